@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +32,11 @@ public class ElementsTest {
 		return el;
 	}
 
-	/** An engine on a 480 x 800 surface that holds only the given elements. */
+	/** An engine on a 480 x 800 surface, random spots seeded with 1, that holds only the given elements. */
 	static WallpaperActivity.CubeEngine engine(Elements... els) {
 		WallpaperActivity service = Robolectric.setupService(WallpaperActivity.class);
 		WallpaperActivity.CubeEngine engine = (WallpaperActivity.CubeEngine) service.onCreateEngine();
+		service.randomGenerator = new Random(1);
 		service.width = 480;
 		service.height = 800;
 		engine.elements = new ArrayList<Elements>(Arrays.asList(els));
@@ -46,14 +48,10 @@ public class ElementsTest {
 		WallpaperActivity service = Robolectric.setupService(WallpaperActivity.class);
 		WallpaperActivity.CubeEngine engine = pokreni(service, 200, 800);
 		Elements el2 = engine.elements.get(0), el1 = engine.elements.get(1), el3 = engine.elements.get(2);
-		float[] startX = new float[7];
-		for (int i = 2; i < 7; i++) {
-			startX[i] = engine.elements.get(i).startX;
-		}
 		frames(10);
 		// 11 updates: one when shown, then one a frame
 		for (int i = 2; i < 7; i++) {
-			assertTrue("element " + i, engine.elements.get(i).x > startX[i]);
+			assertTrue("element " + i, engine.elements.get(i).x > engine.elements.get(i).startX);
 		}
 		assertEquals(-450f + 11, el3.x, 0.001f);
 		assertEquals(-11 * 360f * 20 / 50000, el2.rotacija, 0.001f);
@@ -103,8 +101,10 @@ public class ElementsTest {
 		assertEquals(255, naEkranu.alfa);
 		assertTrue(naEkranu.bioNaEkranu);
 
-		assertTrue(random.x >= 0 && random.x < 480 - 24 && random.x != 505);
-		assertTrue(random.y >= 0 && random.y < 800 - 24 && random.y != 300);
+		// a random spot where the whole picture fits on screen
+		Random seeded = new Random(1);
+		assertEquals(seeded.nextInt(480 - 24), random.x, 0f);
+		assertEquals(seeded.nextInt(800 - 24), random.y, 0f);
 
 		// not yet on screen: it keeps moving in until it first enters
 		assertEquals(-90f, dolazi.x, 0f);
