@@ -232,6 +232,7 @@ CubeEngine() {
 			// The pending frame is cancelled before recycling, so no queued drawFrame draws a
 			// recycled bitmap.
 			mHandler.removeCallbacks(mDraw);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 			for(int i=0;i<elements.size();i++){
 				if(elements.get(i).b!=null){
 					elements.get(i).b.recycle();
@@ -604,7 +605,8 @@ CubeEngine() {
 			}
 			elements = new ArrayList<Elements>();
 			
-			  int resID = getResources().getIdentifier(  s, "drawable", getPackageName());
+			  // In landscape the change keeps the landscape background, as onSurfaceChanged picks it.
+			  int resID = getResources().getIdentifier(  (width>height ? "l" : "")+s, "drawable", getPackageName());
 			  bg=BitmapFactory.decodeResource(getResources(),resID);
 			  // The settings element is added first, so it is drawn beneath all the others.
 			  if(SettShort){
@@ -680,6 +682,13 @@ CubeEngine() {
 				elements.add(el5);
 				elements.add(el6);
 				elements.add(el7);
+				// The rebuilt elements take the doubled landscape startX, as onSurfaceChanged gives them.
+				if(width>height){
+					for(int i=0;i<elements.size();i++){
+						elements.get(i).startX=elements.get(i).startX*2.0f;
+						elements.get(i).x=elements.get(i).startX;
+					}
+				}
 		}
 			
 		

@@ -133,8 +133,15 @@ public class WallpaperActivityTest {
 		assertEquals(-900f, el3.startX, 0f);
 		assertEquals(-900f, el3.x, 0f);
 
+		// a setting changed in landscape keeps the landscape background and start positions
+		service.getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, 0).edit().putString("optionOne", "pozadina2").commit();
+		assertTrue(isPicture(service.bg, R.drawable.lpozadina2));
+		el3 = engine.elements.get(2);
+		assertEquals(-900f, el3.startX, 0f);
+		assertEquals(-900f, el3.x, 0f);
+
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 480, 800);
-		assertTrue(isPicture(service.bg, R.drawable.pozadina1));
+		assertTrue(isPicture(service.bg, R.drawable.pozadina2));
 		assertEquals(-450f, el3.startX, 0f);
 		assertEquals(-450f, el3.x, 0f);
 	}
