@@ -48,12 +48,11 @@ options.inInputShareable =true;
   int width=displayMetrics.widthPixels;
   int height=displayMetrics.heightPixels;
   double diagonalWidth = Math.sqrt((width*width)+(height*height));
-  // Despite its name, this quotient is the screen diagonal in inches. At 1080x1920 and 480 dpi the
-  // diagonal is about 2203 px, and 2203 / 480 is about 4.6, so scale stays as is. Only diagonals
-  // above 9 inches double it.
-  double densityDpi = diagonalWidth/ ((double)displayMetrics.densityDpi);
+  // The screen diagonal in inches. At 1080x1920 and 480 dpi the diagonal is about 2203 px, and
+  // 2203 / 480 is about 4.6, so scale stays as is. Only diagonals above 9 inches double it.
+  double diagonalInches = diagonalWidth/ displayMetrics.densityDpi;
   // large screens get doubled element sizes
-  if(densityDpi>9)
+  if(diagonalInches>9)
 	  scale*=2;
  
 	} 
