@@ -424,11 +424,11 @@ CubeEngine() {
 				if(!elements.get(i).vremenskaPromena){
 				if(elements.get(i).kretanje){
 		        
-					// The constant is pi/180 and turns ugao from degrees to radians. With ugao -15
+					// Math.PI / 180 turns ugao from degrees to radians. With ugao -15
 					// and brzina 12, dx is about 11.6 and dy about -3.1, so the element moves
 					// right and up, since canvas y grows downward.
-					float brzinax=(float)Math.cos(elements.get(i).ugao * 0.017453292519943295) * elements.get(i).brzina;
-					float brzinay=(float)Math.sin(elements.get(i).ugao * 0.017453292519943295) * elements.get(i).brzina;
+					float brzinax=(float)Math.cos(elements.get(i).ugao * (Math.PI / 180)) * elements.get(i).brzina;
+					float brzinay=(float)Math.sin(elements.get(i).ugao * (Math.PI / 180)) * elements.get(i).brzina;
 					
 					elements.get(i).x+=brzinax;
 					elements.get(i).y+=brzinay;
