@@ -97,7 +97,7 @@ CubeEngine() {
 		mPaintBG.setFilterBitmap(true);
 		mPaintBG.setDither(true);
 
-		mPrefs = WallpaperActivity.this.getSharedPreferences(SHARED_PREFS_NAME, 0);
+		mPrefs = WallpaperActivity.this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		mPrefs.registerOnSharedPreferenceChangeListener(this);
 		// This call already builds bg and an elements list from the preferences. The list assigned
 		// below replaces it, so after construction the settings element is absent until a

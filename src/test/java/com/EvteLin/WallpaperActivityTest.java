@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -134,7 +135,7 @@ public class WallpaperActivityTest {
 		assertEquals(-900f, el3.x, 0f);
 
 		// a setting changed in landscape keeps the landscape background and start positions
-		service.getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, 0).edit().putString("optionOne", "pozadina2").commit();
+		service.getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("optionOne", "pozadina2").commit();
 		assertTrue(isPicture(service.bg, R.drawable.lpozadina2));
 		el3 = engine.elements.get(2);
 		assertEquals(-900f, el3.startX, 0f);

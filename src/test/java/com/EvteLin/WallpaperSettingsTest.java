@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -53,7 +54,7 @@ public class WallpaperSettingsTest {
 		dodir(engine, MotionEvent.ACTION_UP, 100, 100);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-		service.getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, 0).edit().putBoolean("optionEight", true).commit();
+		service.getSharedPreferences(WallpaperActivity.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("optionEight", true).commit();
 		dodir(engine, MotionEvent.ACTION_UP, 156, 100);
 		dodir(engine, MotionEvent.ACTION_DOWN, 100, 100);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
